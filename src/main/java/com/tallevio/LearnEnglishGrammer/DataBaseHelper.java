@@ -10,9 +10,8 @@ import java.util.ArrayList;
 
 public class DataBaseHelper extends SQLiteOpenHelper {
 
-	// The Android's default system path of your application database.
+	// The database lies in the context's own databases folder, where StartActivity copies it.
 	public static final String DATABASE_NAME = "english.db";
-	public static final String DATABASE_PATH = "/data/data/com.tallevio.EasyEnglishGrammar/databases/";
 	
 	
 	private Context myContext;
@@ -34,7 +33,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	}
 
 	public void openDataBase() throws SQLException {
-		String myPath = DATABASE_PATH + DATABASE_NAME;
+		String myPath = myContext.getDatabasePath(DATABASE_NAME).getPath();
 		myDataBase = SQLiteDatabase.openDatabase(myPath, null,
 				SQLiteDatabase.OPEN_READWRITE);
 	}

@@ -94,7 +94,7 @@ public class ResultShow extends Activity {
             Quiz currentQ = StartQuiz.quesList.get(StartQuiz.questions[i]);
             txtTime = autoLayout.createTextView(xoffsetTime,yoffsetTime,30,"#177739","");
             txtTime.setTypeface(result);
-            txtTime.setText("Time:"+currentQ.getTimer()/2/60+":"+currentQ.getTimer()/2%60);
+            txtTime.setText("Time:"+currentQ.getTimer()/60+":"+currentQ.getTimer()%60);
 
             if (i % 3 == 0) {
                 xoffsetTime = 60;

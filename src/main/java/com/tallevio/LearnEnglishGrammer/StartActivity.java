@@ -136,10 +136,9 @@ public class StartActivity extends Activity implements View.OnClickListener {
 
 		try {
 
-			// The database is copied from assets into the app's private databases folder so
-			// DataBaseHelper can open it by this path.
-			File outFile = new File(("/data/data/" + getPackageName()
-					+ "/databases/" + "english.db"));
+			// The database is copied from assets into the context's databases folder, where
+			// DataBaseHelper opens it.
+			File outFile = getDatabasePath("english.db");
 			File outFile1 = outFile.getParentFile();
 			if (!outFile1.exists()) {
 				outFile1.mkdir();
@@ -152,8 +151,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
 
 				InputStream myInput = getBaseContext().getAssets().open(
 						"english.db");
-				String outFileName = "/data/data/" + getPackageName()
-						+ "/databases/" + "english.db";
+				String outFileName = outFile.getPath();
 
 				// Open the target database file as the output stream
 				OutputStream myOutput = new FileOutputStream(outFileName);

@@ -169,8 +169,8 @@ public class StartQuiz extends Activity implements View.OnClickListener {
 		table_name = getIntent().getStringExtra(List.CURRENT_LIST);
 		Test = getIntent().getStringExtra("TEST");
 
-		// random, non-repeating order of the questions
-		questions = getRandomNonrepeat(1, 30);
+		// random, non-repeating order of the questions: positions 1 to 30 hold rows 1 to 31
+		questions = getRandomNonrepeat(1, 32);
 
 		db = new DataBaseHelper(this);
 		db.openDataBase();
@@ -327,8 +327,9 @@ public class StartQuiz extends Activity implements View.OnClickListener {
 	private void SetNewQuestion(boolean next) {
 		time_count = 0;
 
-		// Fifteen attempts end the quiz; answers and skips both count toward this limit.
-		if (attempted != 15) {
+		// Fifteen attempts end the quiz; answers and skips both count toward this limit. Moving on
+		// from position 30, the last, ends it too.
+		if (attempted != 15 && !(next && flag == 30)) {
 			if (next) {
 				flag++;
 				totalQuestion++;
@@ -379,9 +380,8 @@ public class StartQuiz extends Activity implements View.OnClickListener {
 
 	@SuppressLint("DefaultLocale")
 	private void setQuestion() {
-		// Every shown question restarts the 30 second countdown; an attempted question cancels it
-		// again below.
-		timer.start();
+		// DisableButtons below restarts the 30 second countdown for an unattempted question and
+		// stops it for an attempted one; one start only, as each start runs its own countdown.
 
 		tvAttemptQ.setText(attempted + "/15"); // set text for Total Attempted
 												// Question

@@ -1,0 +1,57 @@
+package com.tallevio.LearnEnglishGrammer;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.res.AssetFileDescriptor;
+import android.database.Cursor;
+import android.net.Uri;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+/**
+ * Serves the PDFs of assets, named by the URI's last path segment, to the viewer that PdfReader
+ * starts on content://com.tallevio.learnEnglishGrammar/NAME.pdf.
+ */
+public class PdfProvider extends ContentProvider {
+
+	@Override
+	public boolean onCreate() {
+		return true;
+	}
+
+	@Override
+	public AssetFileDescriptor openAssetFile(Uri uri, String mode) throws FileNotFoundException {
+		try {
+			return getContext().getAssets().openFd(uri.getLastPathSegment());
+		} catch (IOException e) {
+			throw new FileNotFoundException(uri + ": " + e.getMessage());
+		}
+	}
+
+	@Override
+	public String getType(Uri uri) {
+		return "application/pdf";
+	}
+
+	@Override
+	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
+			String sortOrder) {
+		return null;
+	}
+
+	@Override
+	public Uri insert(Uri uri, ContentValues values) {
+		return null;
+	}
+
+	@Override
+	public int delete(Uri uri, String selection, String[] selectionArgs) {
+		return 0;
+	}
+
+	@Override
+	public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+		return 0;
+	}
+}
