@@ -248,8 +248,8 @@ public class StartQuiz extends Activity implements View.OnClickListener {
 
 			}
 
-			// A duplicate makes the same slot draw again, except in the last slot, which keeps
-			// whatever it drew.
+			// A duplicate makes the same slot draw again; it stands in an earlier slot, never in
+			// slot Size - 1, so the last slot draws again too and every value is unique.
 			if (LoopRepetetion != i && LoopRepetetion != Size - 1)
 				i--;
 
