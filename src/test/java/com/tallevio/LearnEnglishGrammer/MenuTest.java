@@ -35,6 +35,11 @@ public class MenuTest {
 
 	@Before
 	public void setUp() {
+		reset();
+	}
+
+	/** The host's part (a device decodes the sounds), and the counts that StartQuiz keeps. */
+	static void reset() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		StartQuiz.correct = 0;
 		StartQuiz.wrong = 0;
