@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.ScaleAnimation;
 import android.widget.Button;
-import android.widget.ListView;
 
 import com.google.android.gms.ads.AdView;
 
