@@ -35,6 +35,12 @@ public class Adsmanager {
 	
 
 	public void showAdmobIntertitial() {
+		// An ad that has loaded already shows now and keeps the listener that reloads on close;
+		// else it shows once it loads.
+		if (interstitial.isLoaded()) {
+			interstitial.show();
+			return;
+		}
 		interstitial.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {

@@ -61,6 +61,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 
 		}
+		cursor.close();
 		return quesList;
 	}
 	
@@ -72,6 +73,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		quiz.setId(cursor.getInt(0));
 		 quiz.setQuestion(cursor.getString(1));
 		 quiz.setExplanation(cursor.getString(2));
+		cursor.close();
 		return quiz;
 	}
 

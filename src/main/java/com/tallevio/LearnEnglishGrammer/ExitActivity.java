@@ -113,4 +113,10 @@ public class ExitActivity extends Activity {
 		setContentView(mainLayout);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		md.release();
+	}
+
 }

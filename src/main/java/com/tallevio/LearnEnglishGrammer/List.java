@@ -34,6 +34,10 @@ public class List extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// The static list type is empty again when the process restarts, so it is kept in the
+		// saved state too.
+		if (savedInstanceState != null)
+			CURRENT_LIST = savedInstanceState.getString("CURRENT_LIST");
 		setContentView(R.layout.activity_grammer_list);
 		textView = (TextView) findViewById(R.id.text12);
 		mp2 = MediaPlayer.create(this, R.raw.btnclick);
@@ -85,6 +89,12 @@ public class List extends Activity {
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("CURRENT_LIST", CURRENT_LIST);
+	}
+
+	@Override
 	protected void onPause() {
 		super.onPause();
 		System.gc();
@@ -93,6 +103,7 @@ public class List extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mp2.release();
 		System.gc();
 	}
 }

@@ -1,9 +1,11 @@
 package com.tallevio.LearnEnglishGrammer;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.widget.Toast;
 
 public class PdfReader extends Activity{
 
@@ -22,7 +24,11 @@ public class PdfReader extends Activity{
 		Uri pdfUri = Uri.withAppendedPath(PDF_CONTENT_URI, filename);
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(pdfUri, "application/pdf");
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(this, "No PDF viewer found", Toast.LENGTH_LONG).show();
+		}
 	}
 
 }

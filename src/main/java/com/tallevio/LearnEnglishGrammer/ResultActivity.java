@@ -78,6 +78,11 @@ public class ResultActivity extends Activity {
 		});
 	}
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mp.release();
+	}
+	@Override
 	public void onBackPressed() {
 		new AlertDialog.Builder(this)
 				.setMessage("Do you want to Exit?")

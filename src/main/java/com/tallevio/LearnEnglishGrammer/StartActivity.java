@@ -235,6 +235,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
 
 	protected void onDestroy() {
 		super.onDestroy();
+		mp2.release();
 
 		System.gc();
 	}

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Random;
+import java.util.TimeZone;
 
 import fenvoto.photolab.com.autolayout.AutoLayout;
 
@@ -57,6 +58,7 @@ public class StartQuiz extends Activity implements View.OnClickListener {
 	 */
 	private boolean performClick = true;
 	CountDownTimer timer;
+	Handler handler = new Handler();
 	/**
 	 * The option and navigation ids double as view ids, and onClick switches on them.
 	 */
@@ -164,9 +166,9 @@ public class StartQuiz extends Activity implements View.OnClickListener {
 		btnSkip.setOnClickListener(this);
 		setContentView(startRelative);
 
-		// The table name is read from the extra whose key is the current value of
-		// List.CURRENT_LIST.
-		table_name = getIntent().getStringExtra(List.CURRENT_LIST);
+		// The table name is read from the extra whose key is List.CURRENT_LIST's value for tests,
+		// "test", as that static is empty again when the process restarts.
+		table_name = getIntent().getStringExtra("test");
 		Test = getIntent().getStringExtra("TEST");
 
 		// random, non-repeating order of the questions: positions 1 to 30 hold rows 1 to 31
@@ -185,9 +187,10 @@ public class StartQuiz extends Activity implements View.OnClickListener {
 
 			public void onTick(long millisUntilFinished) {
 				time_count++;
+				SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+				format.setTimeZone(TimeZone.getTimeZone("UTC"));
 				tvTimer.setText(""
-						+ new SimpleDateFormat("mm:ss").format(new Date(
-								millisUntilFinished)));
+						+ format.format(new Date(millisUntilFinished)));
 			}
 
 			public void onFinish() {
@@ -310,7 +313,7 @@ public class StartQuiz extends Activity implements View.OnClickListener {
 	private void WaitAndCall() {
 		// A one-second delay lets the green or red marking stay on screen before the next question
 		// replaces it.
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -598,6 +601,12 @@ public class StartQuiz extends Activity implements View.OnClickListener {
 
 	protected void onDestroy() {
 		super.onDestroy();
+		// Leaving the quiz stops its countdown and the pending move to the next question.
+		timer.cancel();
+		handler.removeCallbacksAndMessages(null);
+		mp.release();
+		mp1.release();
+		mp2.release();
 		System.gc();
 	}
 

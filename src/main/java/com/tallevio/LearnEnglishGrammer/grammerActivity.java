@@ -31,9 +31,9 @@ public class grammerActivity extends Activity {
 		
 		
 		textView.setPadding(0, 10, 5, 20);
-		// The explanation comes from the entry returned for that position; the database is opened
-		// here and not closed in this class.
+		// The explanation comes from the entry returned for that position.
 		textView.setText(quesList.getExplanation().toString());
+		db.close();
 		
 	}
 

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 
@@ -113,6 +114,10 @@ public class MenuTest {
 		try (InputStream pdf = reader.getContentResolver().openInputStream(view.getData())) {
 			assertEquals("%PDF", new String(pdf.readNBytes(4), "US-ASCII"));
 		}
+
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		Robolectric.buildActivity(PdfReader.class, reader.getIntent()).setup();
+		assertEquals("No PDF viewer found", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

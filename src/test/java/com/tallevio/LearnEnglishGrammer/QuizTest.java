@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -16,13 +17,16 @@ import android.widget.Button;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.TimeZone;
 
 /** TEST → a test → StartQuiz → ResultShow, and the rules that the quiz rests on. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,12 +131,52 @@ public class QuizTest {
 
 	@Test
 	public void aTimeoutMarksTheRightOptionAndMovesOn() throws Exception {
-		StartQuiz quiz = startQuiz(0);
-		assertEquals("00:29", quiz.tvTimer.getText().toString());
-		wait(30);
-		assertEquals(color(R.color.green), color(option(quiz, true)));
-		wait(1);
-		assertEquals("Q:2", quiz.tvCountQ.getText().toString());
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+		try {
+			StartQuiz quiz = startQuiz(0);
+			assertEquals("00:29", quiz.tvTimer.getText().toString());
+			wait(30);
+			assertEquals(color(R.color.green), color(option(quiz, true)));
+			wait(1);
+			assertEquals("Q:2", quiz.tvCountQ.getText().toString());
+		} finally {
+			TimeZone.setDefault(zone);
+		}
+	}
+
+	@Test
+	public void leavingTheQuizStopsItsCountdownAndItsNextQuestion() throws Exception {
+		for (boolean answered : new boolean[] { false, true }) {
+			List list = MenuTest.openList("TEST");
+			shadowOf(list.listView).performItemClick(0);
+			ActivityController<StartQuiz> controller = Robolectric.buildActivity(StartQuiz.class,
+					shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+			StartQuiz quiz = controller.get();
+			if (answered) {
+				option(quiz, true).performClick();
+			}
+			quiz.onBackPressed();
+			controller.pause().stop().destroy();
+			wait(32);
+			assertEquals("Q:1", quiz.tvCountQ.getText().toString());
+		}
+	}
+
+	@Test
+	public void theTestListAndItsQuizComeBackAfterTheProcessRestarts() throws Exception {
+		ActivityController<List> controller = Robolectric.buildActivity(List.class,
+				MenuTest.openList("TEST").getIntent()).setup();
+		Bundle saved = new Bundle();
+		controller.saveInstanceState(saved);
+		List.CURRENT_LIST = "";
+		List list = Robolectric.buildActivity(List.class).setup(saved).get();
+		assertEquals("TEST", list.textView.getText().toString());
+
+		shadowOf(list.listView).populateItems();
+		shadowOf(list.listView).performItemClick(2);
+		List.CURRENT_LIST = "";
+		assertEquals("Conjuction", ((StartQuiz) MenuTest.startNext()).table_name);
 	}
 
 	@Test
