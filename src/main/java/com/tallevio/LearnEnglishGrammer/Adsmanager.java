@@ -71,6 +71,6 @@ public class Adsmanager {
 	}
 	
 	public void hideBanner(){
-		 mAdView.setVisibility(8);
+		 mAdView.setVisibility(View.GONE);
 	}
 }
