@@ -39,9 +39,9 @@ public class List extends Activity {
 		if (savedInstanceState != null)
 			CURRENT_LIST = savedInstanceState.getString("CURRENT_LIST");
 		setContentView(R.layout.activity_grammer_list);
-		textView = (TextView) findViewById(R.id.text12);
+		textView = findViewById(R.id.text12);
 		mp2 = MediaPlayer.create(this, R.raw.btnclick);
-		listView = (ListView) findViewById(R.id.list);
+		listView = findViewById(R.id.list);
 		if (CURRENT_LIST.equals("grammer")) {
 			textView.setText("GRAMMAR");
 			list_array = nameGrammer;

@@ -111,11 +111,11 @@ public class StartActivity extends Activity implements View.OnClickListener {
 	 */
 	private void animateView(View view) {
 		AnimationSet set = new AnimationSet(true);
-		ScaleAnimation s1 = new ScaleAnimation((float) 1, (float) 3, (float) 1,
-				(float) 3, Animation.RELATIVE_TO_SELF, 0.5f,
+		ScaleAnimation s1 = new ScaleAnimation(1f, 3f, 1f,
+				3f, Animation.RELATIVE_TO_SELF, 0.5f,
 				Animation.RELATIVE_TO_SELF, 0.5f);
-		ScaleAnimation s2 = new ScaleAnimation((float) 3, (float) 1, (float) 3,
-				(float) 1, Animation.RELATIVE_TO_SELF, 0.5f,
+		ScaleAnimation s2 = new ScaleAnimation(3f, 1f, 3f,
+				1f, Animation.RELATIVE_TO_SELF, 0.5f,
 				Animation.RELATIVE_TO_SELF, 0.5f);
 		set.addAnimation(s1);
 		set.addAnimation(s2);

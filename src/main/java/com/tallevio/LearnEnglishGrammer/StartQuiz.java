@@ -391,15 +391,15 @@ public class StartQuiz extends Activity implements View.OnClickListener {
 
 		tvCountQ.setText("Q:" + totalQuestion); // set text for Total Question
 
-		tvSetQ.setText(quiz.getQuestion().toString().trim()); // set text for
+		tvSetQ.setText(quiz.getQuestion().trim()); // set text for
 																// Set Question
-		btnA.setText(quiz.getOption1().toString().trim()); // set text for
+		btnA.setText(quiz.getOption1().trim()); // set text for
 															// Option A
-		btnB.setText(quiz.getOption2().toString().trim()); // set text for
+		btnB.setText(quiz.getOption2().trim()); // set text for
 															// Option B
-		btnC.setText(quiz.getOption3().toString().trim()); // set text for
+		btnC.setText(quiz.getOption3().trim()); // set text for
 															// Option C
-		btnD.setText(quiz.getOption4().toString().trim()); // set text for
+		btnD.setText(quiz.getOption4().trim()); // set text for
 															// Option D
 
 		btnA.setTextColor(Color.parseColor("#000000"));

@@ -20,7 +20,7 @@ public class grammerActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_grammer);
 		
-		textView=(TextView)findViewById(R.id.textviewscroll);
+		textView=findViewById(R.id.textviewscroll);
 		// Without a POSITION extra, entry 0 is loaded.
 		grammerExplain=getIntent().getIntExtra("POSITION", 0);
 		
