@@ -91,10 +91,10 @@ public class ResultActivity extends Activity {
 					@Override
 					public void onClick(DialogInterface arg0, int arg1) {
 						
-						Intent myAppLinkToMarket = new Intent(getBaseContext(),
+						Intent intent = new Intent(getBaseContext(),
 								StartActivity.class);
 						try {
-							startActivity(myAppLinkToMarket);
+							startActivity(intent);
 							finish();
 						} catch (ActivityNotFoundException e) {
 

@@ -56,11 +56,11 @@ public class ResultShow extends Activity {
                     @Override
                     public void onClick (DialogInterface arg0,int arg1){
 						Uri.parse("market://details?id=" + getPackageName());
-						Intent myAppLinkToMarket = new Intent(getBaseContext(), List.class);
+						Intent intent = new Intent(getBaseContext(), List.class);
                         try {
                         	StartQuiz.wrong = 0;
                         	StartQuiz.correct = 0;
-                            startActivity(myAppLinkToMarket);
+                            startActivity(intent);
                             finish();
                         }catch (ActivityNotFoundException e){
 

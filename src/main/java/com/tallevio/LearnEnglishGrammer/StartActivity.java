@@ -139,9 +139,9 @@ public class StartActivity extends Activity implements View.OnClickListener {
 			// The database is copied from assets into the context's databases folder, where
 			// DataBaseHelper opens it.
 			File outFile = getDatabasePath("english.db");
-			File outFile1 = outFile.getParentFile();
-			if (!outFile1.exists()) {
-				outFile1.mkdir();
+			File outDir = outFile.getParentFile();
+			if (!outDir.exists()) {
+				outDir.mkdir();
 			}
 			// The copy runs only on the first start; once english.db exists it is left untouched,
 			// so changing the asset does not replace a copy already installed.

@@ -10,10 +10,10 @@ public class grammerActivity extends Activity {
 	
 	TextView textView;
 	public DataBaseHelper db;
-	Quiz quesList;
+	Quiz topic;
 	
 	AutoLayout autoLayout;
-	int grammerExplain;
+	int position;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -22,17 +22,17 @@ public class grammerActivity extends Activity {
 		
 		textView=findViewById(R.id.textviewscroll);
 		// Without a POSITION extra, entry 0 is loaded.
-		grammerExplain=getIntent().getIntExtra("POSITION", 0);
+		position=getIntent().getIntExtra("POSITION", 0);
 		
 
 		db = new DataBaseHelper(this);
 		db.openDataBase();
-		quesList = db.getGrammer(grammerExplain);
+		topic = db.getGrammer(position);
 		
 		
 		textView.setPadding(0, 10, 5, 20);
 		// The explanation comes from the entry returned for that position.
-		textView.setText(quesList.getExplanation().toString());
+		textView.setText(topic.getExplanation().toString());
 		db.close();
 		
 	}
