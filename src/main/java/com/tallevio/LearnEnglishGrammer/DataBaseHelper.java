@@ -33,9 +33,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	}
 
 	public void openDataBase() throws SQLException {
-		String myPath = myContext.getDatabasePath(DATABASE_NAME).getPath();
-		myDataBase = SQLiteDatabase.openDatabase(myPath, null,
-				SQLiteDatabase.OPEN_READWRITE);
+		// Opened through the helper, so getTest and getGrammer read through this same handle and
+		// close() closes it.
+		myDataBase = getWritableDatabase();
 	}
 
 	public void closeDataBase() {
